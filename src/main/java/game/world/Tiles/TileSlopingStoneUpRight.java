@@ -20,7 +20,7 @@ public class TileSlopingStoneUpRight extends Tile
 	}
 
 	/**
-	 * Uses the shared per-pixel test with no sign flip, unlike the left-facing slopes.
+	 * Uses the shared per-pixel test, which negates the offsets as the left-facing slopes do.
 	 */
 	public boolean getPixelColliding(int x, int y)
 	{

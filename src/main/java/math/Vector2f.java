@@ -1,0 +1,23 @@
+package math;
+
+public class Vector2f {
+	public float x, y;
+	
+	public Vector2f(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+	
+	public float getX() {
+		return x;
+	}
+	
+	public float getY() {
+		return y;
+	}
+	
+	public void negative() {
+		x = -x;
+		y = -y;
+	}
+}
