@@ -53,8 +53,12 @@ public class Game extends GameState{
 		if(level>maxLevel){
 			level=0;
 			chapter++;
+			// After the last chapter, which is allChapters - 1, the game returns to the menu.
+			if(chapter >= gi.allChapters){
+				gsm.changeGameState(GameStateManager.GAMESTATE_MENU);
+				return;
+			}
 			maxLevel=gi.levelsIn[chapter];
-			if(chapter > gi.allChapters)gsm.changeGameState(GameStateManager.GAMESTATE_MENU);
 		}
 		 world = new Level(chapter,level);
 	}

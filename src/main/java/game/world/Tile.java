@@ -3,12 +3,16 @@ package game.world;
 import game.world.Tiles.ActiveTileCheckPoint;
 import game.world.Tiles.ActiveTileKey;
 import game.world.Tiles.TileAir;
+import game.world.Tiles.TileArrowTrap;
+import game.world.Tiles.TileDoor;
+import game.world.Tiles.TileLava;
 import game.world.Tiles.TilePortal;
 import game.world.Tiles.TileSlopingStoneDownLeft;
 import game.world.Tiles.TileSlopingStoneDownRight;
 import game.world.Tiles.TileSlopingStoneUpLeft;
 import game.world.Tiles.TileSlopingStoneUpRight;
 import game.world.Tiles.TileStone;
+import game.world.Tiles.TileWater;
 
 import graphics.Screen;
 import graphics.Sprite;
@@ -36,12 +40,16 @@ public abstract class Tile
 	public static Tile getTile(int ID)
 	{
 		if(ID == 1) return new TileStone();
+		if(ID == 2) return new TileLava();
 		if(ID == 3) return new TilePortal();
+		if(ID == 4) return new TileWater();
 		if(ID == 5) return new TileSlopingStoneUpLeft();
 		if(ID == 6) return new TileSlopingStoneUpRight();
 		if(ID == 7) return new TileSlopingStoneDownLeft();
 		if(ID == 8) return new TileSlopingStoneDownRight();
 		if(ID == 16) return new ActiveTileKey();
+		if(ID == 17) return new TileDoor();
+		if(ID == 18) return new TileArrowTrap();
 		if(ID == 19) return new ActiveTileCheckPoint();
 		return new TileAir();
 	}

@@ -1,0 +1,32 @@
+package game.world.Tiles;
+
+import game.world.Level;
+import game.world.Tile;
+
+import graphics.Screen;
+import graphics.Sprite;
+import graphics.SpriteSheet;
+
+import math.Vector2f;
+import math.Vector2i;
+
+/**
+ * Door: solid until a key removes every door.
+ */
+public class TileDoor extends Tile
+{
+	public static final Sprite texture = new Sprite(3, 1, 16, SpriteSheet.textures);
+	
+	public TileDoor()
+	{
+		super(17, true);
+	}
+
+	public void action(Level l)
+	{}
+
+	public void render(Screen screen, Vector2i pos, Vector2f cam)
+	{
+		screen.render(pos.x + (int)cam.x, pos.y + (int)cam.y, texture);
+	}
+}
