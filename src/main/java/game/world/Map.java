@@ -91,9 +91,8 @@ public class Map {
 	public boolean getColligingPerPixel(float px, float py) {
 		Tile t = getTileAt(px, py);
 		if(t == null)return true;
-		int x = (int)px / 16;
-		int y = (int)py / 16;
-		return t.solid && t.getPixelColliding(x * 16 - (int)px, y * 16 - (int)py);
+		// the offset is the tile's origin minus the point
+		return t.solid && t.getPixelColliding((int)px / 16 * 16 - (int)px, (int)py / 16 * 16 - (int)py);
 	}
 	
 	public boolean getCollision(float px, float py) {
