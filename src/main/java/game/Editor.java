@@ -200,9 +200,12 @@ public class Editor extends GameState{
 			String s = JOptionPane.showInputDialog(null,"BgColor", "BgColor",JOptionPane.QUESTION_MESSAGE);
 			if (s !=null) {
 				// Parsing as a long lets eight-digit hex values above 0x7FFFFFFF through; the cast
-				// keeps the low 32 bits. Input that is not hex throws NumberFormatException.
-				map.bgColor=(int)Long.parseLong(s, 16);
-				map.toSaveBgColor=s;
+				// keeps the low 32 bits. Input that is not hex leaves the colour as it was.
+				try {
+					map.bgColor=(int)Long.parseLong(s, 16);
+					map.toSaveBgColor=s;
+				} catch (NumberFormatException e) {
+				}
 			}
 			Main.resetDelta();
 		}

@@ -76,13 +76,13 @@ public class Screen
 					int xxx = xx;
 					if(horizontal)
 					{
-						xxx = s.WIDTH - xx;
+						xxx = s.WIDTH - 1 - xx;
 					}
 					
 					int yyy = yy;
 					if(vectoral)
 					{
-						yyy = s.HEIGHT - yy;
+						yyy = s.HEIGHT - 1 - yy;
 					}
 					
 					pixel(xxx + x, yyy + y, s.pixels[xx + yy * s.WIDTH]);

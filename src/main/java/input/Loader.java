@@ -16,8 +16,7 @@ import math.Vector2i;
 public class Loader {
 	public static Map LoadMap(String path){
 		Map map = null;
-		try {
-			Scanner save = new Scanner(new File("res/maps/" + path + ".gm"));
+		try (Scanner save = new Scanner(new File("res/maps/" + path + ".gm"))) {
 			map = new Map(save.nextInt(), save.nextInt());
 			String bgColor = save.next();
 			// Parsed as long and then cast, so colours above 7FFFFFFF, such as FFFFFFFF, wrap to a
@@ -52,7 +51,6 @@ public class Loader {
 			}
 			
 			
-			save.close();
 			return map;
 		} catch (FileNotFoundException e) {
 			// On a missing file the method returns null, so callers must check for it.
@@ -64,8 +62,7 @@ public class Loader {
 	public static GameInfo loadGameInfo(String path){
 		GameInfo gi = null;
 		int allLevels = 0;
-		try {
-			Scanner save = new Scanner(new File("res/" + path + ".chdat"));
+		try (Scanner save = new Scanner(new File("res/" + path + ".chdat"))) {
 			allLevels = save.nextInt();
 			
 			int[] levelIn = new int[allLevels];
@@ -76,7 +73,6 @@ public class Loader {
 			gi = new GameInfo(allLevels, levelIn);
 			
 			
-			save.close();
 			
 			return gi;
 		} catch (FileNotFoundException e) {

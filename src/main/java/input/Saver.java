@@ -13,8 +13,7 @@ import math.Vector2i;
 
 public class Saver {
 	public static void SaveMap(Map map, Vector2i playerSpawnPosition, String name){
-		try {
-			PrintWriter save = new PrintWriter(new File("res/maps/" + name + ".gm"));
+		try (PrintWriter save = new PrintWriter(new File("res/maps/" + name + ".gm"))) {
 			save.println(map.Width);
 			save.println(map.Height);
 			// Writes the stored hex text rather than the parsed int, so Loader can parse it again.
@@ -40,8 +39,12 @@ public class Saver {
 				save.println(m.ID);
 			}
 			
-			JOptionPane.showConfirmDialog(null, "Zapisywanie Zako\u0144czone !!!", "Zwrot informacji", JOptionPane.YES_NO_CANCEL_OPTION);
-			save.close();
+			// PrintWriter keeps write errors to itself; checkError flushes and reports them.
+			if(save.checkError()){
+				JOptionPane.showConfirmDialog(null, "B\u0142\u0105d podczas zapisu mapy o nazwie :" + name, "!!! Bland !!!!", JOptionPane.YES_NO_OPTION);
+			}else{
+				JOptionPane.showConfirmDialog(null, "Zapisywanie Zako\u0144czone !!!", "Zwrot informacji", JOptionPane.YES_NO_CANCEL_OPTION);
+			}
 			
 			
 		} catch (FileNotFoundException e) {

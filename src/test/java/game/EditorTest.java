@@ -141,6 +141,9 @@ public class EditorTest {
 		TestUtil.answer("A0B0C0");
 		hold(KeyEvent.VK_C, KeyEvent.VK_B);
 		assertEquals(0xA0B0C0, pixel(100, 100));
+		TestUtil.answer("zz");
+		hold(KeyEvent.VK_C, KeyEvent.VK_B);
+		assertEquals(0xA0B0C0, pixel(100, 100));
 		TestUtil.answer("editor_test", "");
 		hold(KeyEvent.VK_CONTROL, KeyEvent.VK_S);
 		Map m = Loader.LoadMap("editor_test");

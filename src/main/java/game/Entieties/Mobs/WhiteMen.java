@@ -17,8 +17,8 @@ import math.Vector2f;
 
 public class WhiteMen extends Mob{
 
-	public static Animation stay;
-	public static Animation walk;
+	public Animation stay;
+	public Animation walk;
 	
 	// horizontal distance to the player within which the mob stops chasing
 	private int kochanoscPomagierka = 14;
