@@ -29,7 +29,7 @@ public class Main extends Canvas implements Runnable{
 	
 	private BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
 	/**
-	 * pixels is the live backing array of image. Screen writes into it directly at 473.
+	 * pixels is the live backing array of image. Screen writes into it directly.
 	 */
 	private int [] pixels =((DataBufferInt)image.getRaster().getDataBuffer()).getData();
 	
@@ -53,7 +53,7 @@ public class Main extends Canvas implements Runnable{
 		setMinimumSize(size);
 		setMaximumSize(size);
 		frame= new JFrame("Adventures of Jan Ko");
-		frame.add(this,new BorderLayout().CENTER);
+		frame.add(this,BorderLayout.CENTER);
 		frame.pack();
 		this.addKeyListener(input);
 		this.addMouseListener(mouse);
@@ -84,7 +84,6 @@ public class Main extends Canvas implements Runnable{
 		new Thread(console,"Game Console").start();
 	}
 	
-	@SuppressWarnings("deprecation")
 	public void stop(){
 		if(!RUNNING)return;
 		RUNNING=false;
