@@ -1,5 +1,6 @@
 package game;
 
+import game.Entieties.Mob;
 import game.editor.AssetPanel;
 import game.editor.EO_Mob;
 import game.editor.NewMapInputWindow;
@@ -85,7 +86,7 @@ public class Editor extends GameState{
 			if(Mouse.lpm && !isLPM_pressed){
 				isLPM_pressed=true;
 				//dodajemu
-				map.eo_mob_list.add(new EO_Mob(Mouse.X-camPos.x,Mouse.Y-camPos.y,1));
+				map.eo_mob_list.add(new EO_Mob(Mouse.X-camPos.x,Mouse.Y-camPos.y,Mob.MOB_WHITE_MEN));
 			}else if(Mouse.ppm){
 				boolean isMobUnderMouse=false;
 				int ID =0;

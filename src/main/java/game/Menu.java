@@ -131,7 +131,7 @@ public class Menu extends GameState{
 		g.drawString("Graphics designer: Piotr Nowak & Jan Kowal",20,yNapis+10);
 		g.drawString("Level designer: Jan Kowal & Adam Wi\u015bniak",20,yNapis+20);
 		
-		g.drawString("Version: Alpha 1.0.2", 274, 172);
+		g.drawString(Main.version, 274, 172);
 	}
 	
 	

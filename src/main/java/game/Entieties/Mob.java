@@ -18,7 +18,7 @@ public class Mob extends Entity{
 	public static final int MOB_WHITE_MEN = 1;
 	
 	public static Mob getMob(int ID,Vector2f v){
-		if(ID == 1){
+		if(ID == MOB_WHITE_MEN){
 			return new WhiteMen(v);
 		}
 		return new WhiteMen(v);

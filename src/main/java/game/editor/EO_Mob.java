@@ -2,6 +2,7 @@ package game.editor;
 
 import game.Entieties.Entity;
 import game.Entieties.Mob;
+import game.Main;
 
 import graphics.Screen;
 
@@ -28,9 +29,9 @@ public class EO_Mob extends Entity {
 	public void render(Screen s,Vector2f camPos) {
 		// Skips drawing when the 16x16 sprite lies wholly outside the 384x192 view.
 		if(position.x+camPos.x+16<0)return;
-		if(position.x+camPos.x>384)return;
+		if(position.x+camPos.x>Main.WIDTH)return;
 		if(position.y+camPos.y+16<0)return;
-		if(position.y+camPos.y>192)return;
+		if(position.y+camPos.y>Main.HEIGHT)return;
 		s.render((int)(position.x+camPos.x),(int)(position.y+camPos.y),Mob.getMob(ID,null).texture);
 	}
 }
