@@ -114,7 +114,7 @@ public class Screen
 			float natY = (y / 255) * 100;
 			for(float x = 0; x < radius; x += 1)
 			{
-				float natX = ((float)x / 255) * 100;
+				float natX = (x / 255) * 100;
 				int color = getPixel((int)x + px, (int)y + py);
 				color = getMixHex(color, (int)natX + (int)natY, (int)natX + (int)natY, (int)natX + (int)natY);
 				pixel((int)x + px, (int)y + py, color);
@@ -288,10 +288,9 @@ public class Screen
 	 */
 	public int getMixHex(int hex, int r, int g, int b)
 	{
-		int inHex = hex;
-		int inR = (inHex >> 16) & 0xff;
-		int inG = (inHex >> 8) & 0xff;
-		int inB = (inHex) & 0xff;
+		int inR = (hex >> 16) & 0xff;
+		int inG = (hex >> 8) & 0xff;
+		int inB = (hex) & 0xff;
 
 		int outR = inR + r;
 		if(outR > 255)
@@ -311,9 +310,7 @@ public class Screen
 		else if(outB < 0)
 			outB = 0;
 
-		int outHex = (outR << 16) + (outG << 8) + outB;
-
-		return outHex;
+		return (outR << 16) + (outG << 8) + outB;
 	}
 	
 }

@@ -7,9 +7,7 @@ import input.Mouse;
 public class GameMath {
 	public static double getTanDirToMouse(Vector2f position, Level l){
 		// The x difference comes first, so the angle is measured from the y axis.
-		double direction = Math.atan2((position.x) - (Mouse.X - l.camPos.x), (position.y) - (Mouse.Y - l.camPos.y));
-
-		return direction;
+		return Math.atan2(position.x - (Mouse.X - l.camPos.x), position.y - (Mouse.Y - l.camPos.y));
 	}
 	
 	/**

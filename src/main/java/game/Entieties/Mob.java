@@ -8,7 +8,6 @@ import graphics.Screen;
 import graphics.Sprite;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import math.Vector2f;
 import math.Vector2i;
@@ -142,7 +141,6 @@ public class Mob extends Entity{
 		if(ch1 == 0 && ch2 == 0 && ch3 == 0)collidingTileID = 0;
 		
 		
-		d.y += 0f;
 		// Friction removes an eighth of horizontal speed each frame, so 3 becomes 2.625, then
 		// about 2.30.
 		d.x += -(d.x/8f);

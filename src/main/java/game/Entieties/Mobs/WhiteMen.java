@@ -10,7 +10,6 @@ import graphics.Sprite;
 import graphics.SpriteSheet;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import math.GameMath;
 import math.Vector2f;
@@ -45,7 +44,6 @@ public class WhiteMen extends Mob{
 		}
 		walk = new Animation(spritelist2);
 		
-		new Random();
 		// This replaces the field's initial 14, so chasing stops within 2 pixels.
 		kochanoscPomagierka = 2;
 		
