@@ -20,7 +20,7 @@ public class WhiteMen extends Mob{
 	public Animation walk;
 	
 	// horizontal distance to the player within which the mob stops chasing
-	private int kochanoscPomagierka = 14;
+	private int chaseStopDistance = 14;
 	
 	public WhiteMen(Vector2f position) {
 		super(position);
@@ -45,7 +45,7 @@ public class WhiteMen extends Mob{
 		walk = new Animation(spritelist2);
 		
 		// This replaces the field's initial 14, so chasing stops within 2 pixels.
-		kochanoscPomagierka = 2;
+		chaseStopDistance = 2;
 		
 	}
 	
@@ -68,7 +68,7 @@ public class WhiteMen extends Mob{
 			}
 		}
 		
-		if(!sleep && (l.mobList.get(0).position.x - position.x < -kochanoscPomagierka || l.mobList.get(0).position.x - position.x > kochanoscPomagierka)){
+		if(!sleep && (l.mobList.get(0).position.x - position.x < -chaseStopDistance || l.mobList.get(0).position.x - position.x > chaseStopDistance)){
 			if(l.mobList.get(0).position.x > position.x){
 				d.x = speed;
 			}else if(l.mobList.get(0).position.x < position.x){
